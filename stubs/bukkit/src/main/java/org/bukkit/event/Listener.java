@@ -1,0 +1,5 @@
+/* Stand-in for the Bukkit API of the Minecraft server, not the real one: only what the Wizards plug-in and its console call. */
+package org.bukkit.event;
+
+public interface Listener {
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the Bukkit API of the Minecraft server, not the real one: only what the Wizards plug-in and its console call. */
+package org.bukkit.potion;
+
+public enum PotionEffectType {
+	WEAKNESS
+}

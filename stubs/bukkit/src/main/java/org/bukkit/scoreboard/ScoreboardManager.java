@@ -1,0 +1,10 @@
+/* Stand-in for the Bukkit API of the Minecraft server, not the real one: only what the Wizards plug-in and its console call. */
+package org.bukkit.scoreboard;
+
+public class ScoreboardManager {
+	private final Scoreboard main = new Scoreboard();
+
+	public Scoreboard getMainScoreboard() {
+		return main;
+	}
+}
