@@ -109,6 +109,7 @@ public class main extends JavaPlugin implements Listener{
 			double Spitch = ccfg.getDouble("config.sign.Pitch");
 			String Sworldname = ccfg.getString("config.sign.world");
 			
+			if(Sworldname != null) {
 			Sloc.setX(Sx);
 			Sloc.setY(Sy);
 			Sloc.setZ(Sz);
@@ -136,6 +137,7 @@ public class main extends JavaPlugin implements Listener{
 				RAMcfg.save(RAM);
 			} catch (IOException e) {
 				e.printStackTrace();
+			}
 			}
 		}
 		

@@ -4,6 +4,7 @@ import de.PeldeVo.Wizards.main;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
@@ -32,7 +33,7 @@ public class Arena_Reset {
 			    public void run() {
 				
 					//Alle Spieler die nun in der Lobby sind, um diese Spielen wieder aus der Arena zu lassen!
-			        for(Player players : plugin.InArena) {
+			        for(Player players : new ArrayList<Player>(plugin.InArena)) {
 			    		String Aren = plugin.Arena.get(players);
 						
 						if(Aren.equalsIgnoreCase(Arena)) {
@@ -258,7 +259,7 @@ public class Arena_Reset {
 					RAM.delete();
 					}
 			        
-			        for(Player players : plugin.InArena) {
+			        for(Player players : new ArrayList<Player>(plugin.InArena)) {
 			    		String Aren = plugin.Arena.get(players);
 						
 						if(Aren.equalsIgnoreCase(Arena)) {

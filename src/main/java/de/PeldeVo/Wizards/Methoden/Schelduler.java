@@ -4,6 +4,7 @@ import de.PeldeVo.Wizards.main;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
@@ -26,7 +27,7 @@ private static main plugin;
 			public void run()	{
 				final File file = new File ("plugins/Wizards/", "Arenen.yml");
 				final FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
-				for (Fireball fireballs : plugin.Feuerkugel) {
+				for (Fireball fireballs : new ArrayList<Fireball>(plugin.Feuerkugel)) {
 					String str = plugin.FeuerkugelH.get(fireballs);
 					int Zeit = Integer.parseInt(str);
 					if (Zeit > 0) {
