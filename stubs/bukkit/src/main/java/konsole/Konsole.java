@@ -9,7 +9,6 @@ import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.bukkit.Location;
@@ -104,34 +103,17 @@ public class Konsole {
 			return;
 		}
 		try {
-			aus(w, wort, zeile.trim());
+			ausfuehren(w, wort, zeile.trim());
 		} catch (IllegalArgumentException e) {
 			server.ausgabe("[console] bad line: " + zeile.trim() + " (form: " + FORMEN.get(wort) + ")");
 		}
 	}
 
-	private void aus(String[] w, String wort, String zeile) {
+	private void ausfuehren(String[] w, String wort, String zeile) {
 		if (wort.equals("tick")) {
 			for (int i = Integer.parseInt(w[1]); i > 0; i--) {
 				server.getScheduler().tick();
 			}
-			return;
-		}
-		if (wort.equals("sign")) {
-			Location ort = ort(w, 2);
-			String[] zeilen = Arrays.copyOf(w[5].split("\\|", -1), 4);
-			Player p = server.spieler(w[0]);
-			Block block = ort.getBlock();
-			block.setType(Material.WALL_SIGN);
-			for (int i = 0; i < 4; i++) {
-				zeilen[i] = zeilen[i] == null ? "" : zeilen[i];
-			}
-			SignChangeEvent e = ruf(new SignChangeEvent(block, p, zeilen));
-			Sign schild = (Sign) block.getState();
-			for (int i = 0; i < 4; i++) {
-				schild.setLine(i, e.isCancelled() ? "" : e.getLine(i));
-			}
-			schild.update();
 			return;
 		}
 		Player p = server.spieler(w[0]);
@@ -141,6 +123,9 @@ public class Konsole {
 			break;
 		case "at":
 			p.teleport(ort(w, 2));
+			break;
+		case "sign":
+			schild(p, ort(w, 2).getBlock(), w[5]);
 			break;
 		case "break": {
 			Block block = ort(w, 2).getBlock();
@@ -193,6 +178,21 @@ public class Konsole {
 		default:
 			status(p);
 		}
+	}
+
+	/** A wall sign there; SignChangeEvent, and unless it is cancelled the event's lines land on the sign. */
+	private void schild(Player p, Block block, String text) {
+		String[] zeilen = Arrays.copyOf(text.split("\\|", -1), 4);
+		for (int i = 0; i < 4; i++) {
+			zeilen[i] = zeilen[i] == null ? "" : zeilen[i];
+		}
+		block.setType(Material.WALL_SIGN);
+		SignChangeEvent e = ruf(new SignChangeEvent(block, p, zeilen));
+		Sign schild = (Sign) block.getState();
+		for (int i = 0; i < 4; i++) {
+			schild.setLine(i, e.isCancelled() ? "" : e.getLine(i));
+		}
+		schild.update();
 	}
 
 	private Location ort(String[] w, int ab) {
