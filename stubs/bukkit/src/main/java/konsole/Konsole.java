@@ -208,9 +208,10 @@ public class Konsole {
 	private void schiessen(Player p, Location ziel) {
 		PlayerInventory inv = p.getInventory();
 		Material hand = p.getItemInHand().getType();
+		int pfeil = inv.first(Material.ARROW);
 		Projectile projektil = null;
-		if (hand == Material.BOW && inv.first(Material.ARROW) >= 0) {
-			nimmEins(inv, inv.first(Material.ARROW));
+		if (hand == Material.BOW && pfeil >= 0) {
+			nimmEins(inv, pfeil);
 			projektil = p.launchProjectile(Arrow.class);
 		} else if (hand == Material.SNOW_BALL) {
 			nimmEins(inv, inv.getHeldItemSlot());
