@@ -131,13 +131,13 @@ public class main extends JavaPlugin implements Listener{
 			RAMcfg.set("RAM.Team", false);
 			RAMcfg.set("RAM.Ingame", false);
 			
-			UpdateSign.UpdateJoinSign(Sloc);
 			
 			try {
 				RAMcfg.save(RAM);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
+			UpdateSign.UpdateJoinSign(Sloc);
 			}
 		}
 		

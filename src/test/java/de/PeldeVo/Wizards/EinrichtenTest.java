@@ -25,6 +25,8 @@ public class EinrichtenTest extends KonsolenTest {
 		YamlConfiguration ram = yml("A/RAM.yml");
 		ram.set("RAM.Counter", 3);
 		ram.set("RAM.startbar", true);
+		ram.set("RAM.Ingame", true);
+		ram.set("RAM.Team1.Players", 2);
 		ram.save(new File("plugins/Wizards/A/RAM.yml"));
 		Sign schild = (Sign) Bukkit.getWorld("world").getBlockAt(1, 65, 0).getState();
 		schild.setLine(1, "alt");
