@@ -60,6 +60,7 @@ public class EinrichtenTest extends KonsolenTest {
 	@Test
 	public void pfadAusserhalbAbgelehnt() {
 		assertTrue(lauf("Admin /wizardfight create ../../Fremd").contains("Falsche angabe!"));
+		assertTrue(lauf("Admin /wizardfight create").contains("Falsche angabe!"));
 		assertTrue(lauf("Admin /wizardfight setExit ../A").contains("Falsche angabe!"));
 		assertFalse(new File("Fremd").exists());
 		assertEquals(0, yml("Arenen.yml").getInt("Arenen.Anzahl"));
@@ -84,6 +85,7 @@ public class EinrichtenTest extends KonsolenTest {
 		lauf("Admin /wizardfight create A");
 		assertTrue(lauf("Admin /wizardfight setPlayerspawn A 5").contains("Falsche angabe!"));
 		assertTrue(lauf("Admin /wizardfight setPlayerspawn A 0").contains("Falsche angabe!"));
+		assertTrue(lauf("Admin /wizardfight setPlayerspawn A").contains("Falsche angabe!"));
 		assertNull(yml("A/config.yml").getString("config.spawn5.world"));
 	}
 
@@ -111,9 +113,13 @@ public class EinrichtenTest extends KonsolenTest {
 
 	@Test
 	public void joinschildEntfernen() {
-		einrichten();
+		spielStarten();
 		assertTrue(lauf("Admin break 1 65 0").contains("Du hast ein Joinschild entfernt!"));
 		assertNull(yml("A/config.yml").get("config.sign"));
+		lauf("Clara quit", "David die", "tick 200");
+		assertTrue(lauf("Anna status").contains("Anna at 0.0 64.0 0.0 world"));
+		// a stored join sign whose block is no sign any more
+		lauf("Admin sign 2 65 0 [Wizardfight]|join|A", "Admin place 2 65 0");
 		konsole.stopp();
 		Bukkit.getServer().aktiviere();
 		assertTrue(lauf("Admin /wizardfight").contains("Ersteller: Sample42"));

@@ -71,6 +71,25 @@ public class SpielTest extends KonsolenTest {
 	}
 
 	@Test
+	public void zweiArenenZugleich() {
+		einrichten();
+		lauf("Admin /wizardfight create B", "Admin at 300 64 300", "Admin /wizardfight setExit B", "Admin /wizardfight setLobby B",
+				"Admin /wizardfight setPlayerspawn B 1", "Admin /wizardfight setPlayerspawn B 2", "Admin /wizardfight setPlayerspawn B 3",
+				"Admin /wizardfight setPlayerspawn B 4", "Admin /wizardfight setStateblock B", "Admin click 5 64 0",
+				"Admin sign 2 65 0 [Wizardfight]|join|B");
+		beitreten("Anna", "Ben", "Clara", "David");
+		lauf("tick 100", "Eva click 2 65 0", "Fritz click 2 65 0", "Gina click 2 65 0", "Hans click 2 65 0");
+		String aus = lauf("tick 140");
+		assertTrue(aus.contains("[Anna] [Wizardfight] Du bist mit Ben im Team!"));
+		assertFalse(aus.contains("[Fritz] [Wizardfight] Du bist mit"));
+		aus = lauf("tick 100");
+		assertTrue(aus.contains("[Eva] [Wizardfight] Du bist mit Fritz im Team!"));
+		assertTrue(aus.contains("[Hans] [Wizardfight] Du bist mit Gina im Team!"));
+		lauf("Gina hit Eva 5", "Clara quit", "David die", "tick 200");
+		assertTrue(lauf("Eva status").contains("health 35.0/40.0"));
+	}
+
+	@Test
 	public void imSpielAbgelehnt() {
 		spielStarten();
 		lauf("Clara quit");
@@ -147,5 +166,8 @@ public class SpielTest extends KonsolenTest {
 		spielStarten();
 		lauf("Anna quit");
 		assertTrue(lauf("Ben die").contains("[Clara] [Wizardfight] Team 2 hat Gewonnen!"));
+		lauf("Clara click 100 65 102", "David click 100 65 102", "tick 200");
+		assertTrue(lauf("Admin look 1 65 0").contains("| Joinen! | 0/4 | A"));
+		assertTrue(beitreten("Eva").contains("Du bist Spieler 1 von Team 1"));
 	}
 }

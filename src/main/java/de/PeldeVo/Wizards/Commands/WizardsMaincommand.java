@@ -49,7 +49,7 @@ public class WizardsMaincommand implements CommandExecutor{
 		
 		if(args.length > 0){
 			if(args[0].equalsIgnoreCase("create") && p.hasPermission("Wizards.create")){
-				File file = arenaFile(args[1]);
+				File file = arenaFile(args);
 				if(file == null){
 					p.sendMessage("§cFalsche angabe!");
 					return true;
@@ -76,7 +76,7 @@ public class WizardsMaincommand implements CommandExecutor{
 				
 			}
 			if(args[0].equalsIgnoreCase("setExit") && p.hasPermission("Wizards.setExit")){
-				File file = arenaFile(args[1]);
+				File file = arenaFile(args);
 				if(file == null){
 					p.sendMessage("§cFalsche angabe!");
 					return true;
@@ -112,7 +112,7 @@ public class WizardsMaincommand implements CommandExecutor{
 				}
 			}
 			if(args[0].equalsIgnoreCase("setLobby") && p.hasPermission("Wizards.setLobby")){
-				File file = arenaFile(args[1]);
+				File file = arenaFile(args);
 				if(file == null){
 					p.sendMessage("§cFalsche angabe!");
 					return true;
@@ -149,7 +149,7 @@ public class WizardsMaincommand implements CommandExecutor{
 			}
 			
 			if(args[0].equalsIgnoreCase("setplayerspawn") && p.hasPermission("Wizards.setplayerspawn")){
-				File file = arenaFile(args[1]);
+				File file = arenaFile(args);
 				if(file == null){
 					p.sendMessage("§cFalsche angabe!");
 					return true;
@@ -161,7 +161,7 @@ public class WizardsMaincommand implements CommandExecutor{
 					return true;
 				}
 				
-				if(args[2].equalsIgnoreCase("1") || args[2].equalsIgnoreCase("2") || args[2].equalsIgnoreCase("3") || args[2].equalsIgnoreCase("4")){
+				if(args.length > 2 && (args[2].equalsIgnoreCase("1") || args[2].equalsIgnoreCase("2") || args[2].equalsIgnoreCase("3") || args[2].equalsIgnoreCase("4"))){
 					
 					p.sendMessage(plugin.prefix + "Du hast den " + args[2] + "ten Spawn für Arena §c" + args[1] + " §6gesezt!");
 					
@@ -193,7 +193,7 @@ public class WizardsMaincommand implements CommandExecutor{
 		}
 		
 		if(args[0].equalsIgnoreCase("setStateblock") && p.hasPermission("Wizards.setExit")){
-			File file = arenaFile(args[1]);
+			File file = arenaFile(args);
 			if(file == null){
 				p.sendMessage("§cFalsche angabe!");
 				return true;
@@ -219,9 +219,12 @@ public class WizardsMaincommand implements CommandExecutor{
 		return true;
 	}
 
-	private File arenaFile(String arena){
+	private File arenaFile(String[] args){
+		if(args.length < 2){
+			return null;
+		}
 		File base = new File("plugins/Wizards/");
-		File file = new File("plugins/Wizards/" + arena, "config.yml");
+		File file = new File("plugins/Wizards/" + args[1], "config.yml");
 		try {
 			String basePath = base.getCanonicalPath() + File.separator;
 			if(!file.getCanonicalPath().startsWith(basePath)){

@@ -37,7 +37,7 @@ private main plugin;
 					double x = Ax - Bx;
 					double y = Ay - By;
 					double z = Az - Bz;
-					Vector v = new Vector(x, y,z).normalize().multiply(0.0).setY(0.0);
+					Vector v = new Vector(x, y,z).multiply(0.0).setY(0.0);
 					killed.setVelocity(v);
 					Leave_Methode.LeaveArena(killed);
 					if(killed.getFireTicks()>0){
@@ -62,7 +62,7 @@ private main plugin;
 					double x = Ax - Bx;
 					double y = Ay - By;
 					double z = Az - Bz;
-					Vector v = new Vector(x, y,z).normalize().multiply(0.0).setY(0.0);
+					Vector v = new Vector(x, y,z).multiply(0.0).setY(0.0);
 					killed.setVelocity(v);
 				}
 			}

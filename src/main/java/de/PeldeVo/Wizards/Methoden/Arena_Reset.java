@@ -197,6 +197,8 @@ public class Arena_Reset {
 								}
 								plugin.Arena.remove(players);			//Spieler in der Arenaliste löschen
 								plugin.InArena.remove(players);
+								players.setFoodLevel(20);
+								players.setHealth(20.0);
 							}
 						}
 					
@@ -224,7 +226,7 @@ public class Arena_Reset {
 		        	Sloc.setZ(Sz);
 		        	Sloc.setYaw((float) Syaw);
 		        	Sloc.setPitch((float) Spitch);
-		        	Sloc.setWorld(Bukkit.getWorld(Sworldname));
+		        	Sloc.setWorld(Sworldname == null ? null : Bukkit.getWorld(Sworldname));
 		        	
 					
 					RAMcfg.set("RAM.Counter", 10);
@@ -253,8 +255,6 @@ public class Arena_Reset {
 				    
 				    UpdateSign.UpdateJoinSign(Sloc);
 				    
-			        players.setFoodLevel(20);
-					players.setHealth(20.0);
 					plugin.Restarting.remove(Arena);
 					RAM.delete();
 					}
@@ -401,10 +401,12 @@ public class Arena_Reset {
 								}
 								plugin.Arena.remove(players);			//Spieler in der Arenaliste löschen
 								plugin.InArena.remove(players);
+								players.setMaxHealth(20.0);
 								players.setFoodLevel(20);
 								players.setHealth(20.0);
 							}
 						}
+					}
 					
 					File cfile = new File("plugins/Wizards/" + Arena, "config.yml");
 					FileConfiguration ccfg = YamlConfiguration.loadConfiguration(cfile);
@@ -430,7 +432,7 @@ public class Arena_Reset {
 		        	Sloc.setZ(Sz);
 		        	Sloc.setYaw((float) Syaw);
 		        	Sloc.setPitch((float) Spitch);
-		        	Sloc.setWorld(Bukkit.getWorld(Sworldname));
+		        	Sloc.setWorld(Sworldname == null ? null : Bukkit.getWorld(Sworldname));
 		        	
 					
 					RAMcfg.set("RAM.Counter", 10);
@@ -460,12 +462,8 @@ public class Arena_Reset {
 				    
 				    UpdateSign.UpdateJoinSign(Sloc);
 				    
-				    players.setMaxHealth(20.0);
-			        players.setFoodLevel(20);
-					players.setHealth(20.0);
 					plugin.Restarting.remove(Arena);
 					RAM.delete();
-					}
 			    }
 			}, 20 * 10);
 	    }

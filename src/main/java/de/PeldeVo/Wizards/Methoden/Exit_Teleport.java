@@ -66,7 +66,7 @@ public class Exit_Teleport {
 			Sloc.setZ(Sz);
 			Sloc.setYaw((float)Syaw);
 			Sloc.setPitch((float)Spitch);
-			Sloc.setWorld(Bukkit.getWorld(Sworldname));
+			Sloc.setWorld(Sworldname == null ? null : Bukkit.getWorld(Sworldname));
 
 		UpdateSign.UpdateJoinSign(Sloc);
 		

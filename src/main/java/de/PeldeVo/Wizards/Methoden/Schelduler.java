@@ -90,7 +90,7 @@ private static main plugin;
 									String Parena = plugin.T1P1.get(players2);
 									if (Parena.equalsIgnoreCase(Arena)) {
 										for (Player players3 : plugin.T1P2a) {
-											if (Parena.equalsIgnoreCase(Arena)) {
+											if (Arena.equalsIgnoreCase(plugin.T1P2.get(players3))) {
 												if (!plugin.sendedTeam.contains(players3)) {
 													players3.sendMessage(plugin.prefix + "Du bist mit §c" + players2.getName() + " §6im Team!");
 													plugin.sendedTeam.add(players3);
@@ -108,7 +108,7 @@ private static main plugin;
 									String Parena = plugin.T2P1.get(players2);
 									if (Parena.equalsIgnoreCase(Arena)) {
 										for (Player players3 : plugin.T2P2a) {
-											if (Parena.equalsIgnoreCase(Arena)) {
+											if (Arena.equalsIgnoreCase(plugin.T2P2.get(players3))) {
 												if (!plugin.sendedTeam.contains(players3)) {
 													players3.sendMessage(plugin.prefix + "Du bist mit §c" + players2.getName() + " §6im Team!");
 													plugin.sendedTeam.add(players3);

@@ -20,6 +20,9 @@ public class UpdateSign {
 	}
 	
 	public static void UpdateJoinSign(Location loc) {
+		if (loc.getWorld() == null || !(loc.getBlock().getState() instanceof Sign)) {
+			return;
+		}
 		Sign sign = (Sign)loc.getBlock().getState();
 		final File RAM = new File ("plugins/Wizards/" + sign.getLine(3), "RAM.yml");
 		final FileConfiguration RAMcfg = YamlConfiguration.loadConfiguration(RAM);

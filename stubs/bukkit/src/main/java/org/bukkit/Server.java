@@ -34,7 +34,11 @@ public class Server {
 		Bukkit.setServer(this);
 	}
 
+	/** The world of that name, or null; a name that is null is refused, as the host does. */
 	public World getWorld(String name) {
+		if (name == null) {
+			throw new IllegalArgumentException("a world's name can't be null");
+		}
 		return welt.getName().equals(name) ? welt : null;
 	}
 

@@ -48,7 +48,11 @@ public class Entity {
 		return velocity;
 	}
 
+	/** A velocity that is not finite is refused: the host can't move an entity by it. */
 	public void setVelocity(Vector velocity) {
+		if (!velocity.endlich()) {
+			throw new IllegalArgumentException("velocity not finite");
+		}
 		this.velocity = velocity;
 	}
 

@@ -17,9 +17,9 @@ public class Vector {
 		return this;
 	}
 
-	/** Length 1; a zero vector gives NaN, as in the real API. */
-	public Vector normalize() {
-		return multiply(1 / Math.sqrt(x * x + y * y + z * z));
+	/** Whether each part is a finite number. */
+	public boolean endlich() {
+		return Double.isFinite(x) && Double.isFinite(y) && Double.isFinite(z);
 	}
 
 	public Vector setY(double y) {
