@@ -68,7 +68,7 @@ public class Feuerkanone implements Listener{
 		
 		if(e.getEntity() instanceof Fireball){
 			
-			if(plugin.Feuerkugel.contains((Fireball) e.getEntity())){
+			if(plugin.Feuerkugel.contains(e.getEntity())){
 				e.setCancelled(true);
 			}
 			
@@ -83,7 +83,7 @@ public class Feuerkanone implements Listener{
 			
 			if(e.getDamager() instanceof Fireball){
 				
-				if(plugin.Feuerkugel.contains((Fireball) e.getDamager())){
+				if(plugin.Feuerkugel.contains(e.getDamager())){
 					
 					Random r = new Random();
 					int zufall = r.nextInt(3);

@@ -38,7 +38,7 @@ public class Verboten implements Listener{
 	}
 	@EventHandler
 	public void onSchaden(EntityDamageEvent e){
-		if(e.getEntity() instanceof Player && plugin.Lobby.contains((Player) e.getEntity())){
+		if(e.getEntity() instanceof Player && plugin.Lobby.contains(e.getEntity())){
 			e.setCancelled(true);
 		}
 	}
