@@ -28,17 +28,7 @@ private main plugin;
 				if(plugin.InArena.contains(killed)){
 					killed.setHealth(20d);
 					e.setDeathMessage(plugin.prefix+"Spieler §c"+killed.getName()+" §6wurde von §c"+killer.getName()+" §6getötet!");
-					double Ax = killed.getLocation().getX();
-					double Ay = killed.getLocation().getY();
-					double Az = killed.getLocation().getZ();
-					double Bx = killed.getLocation().getX();
-					double By = killed.getLocation().getY();
-					double Bz = killed.getLocation().getZ();
-					double x = Ax - Bx;
-					double y = Ay - By;
-					double z = Az - Bz;
-					Vector v = new Vector(x, y,z).multiply(0.0).setY(0.0);
-					killed.setVelocity(v);
+					killed.setVelocity(new Vector(0, 0, 0));
 					Leave_Methode.LeaveArena(killed);
 					if(killed.getFireTicks()>0){
 						killed.setFireTicks(1);
@@ -53,17 +43,7 @@ private main plugin;
 					if(killed.getFireTicks()>0){
 						killed.setFireTicks(1);
 					}
-					double Ax = killed.getLocation().getX();
-					double Ay = killed.getLocation().getY();
-					double Az = killed.getLocation().getZ();
-					double Bx = killed.getLocation().getX();
-					double By = killed.getLocation().getY();
-					double Bz = killed.getLocation().getZ();
-					double x = Ax - Bx;
-					double y = Ay - By;
-					double z = Az - Bz;
-					Vector v = new Vector(x, y,z).multiply(0.0).setY(0.0);
-					killed.setVelocity(v);
+					killed.setVelocity(new Vector(0, 0, 0));
 				}
 			}
 		}

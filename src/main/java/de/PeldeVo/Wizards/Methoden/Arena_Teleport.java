@@ -222,9 +222,8 @@ public class Arena_Teleport {
 			int Team1 = RAMcfg.getInt("RAM.Team1.Players");
 			int Team2 = RAMcfg.getInt("RAM.Team2.Players");
 			int Spieler = Team1 + Team2;
-			String SpielerinArena = Integer.toString(Spieler);
 			s.setLine(1, "§cIngame");
-			s.setLine(2, "§c" + SpielerinArena + "/4");
+			s.setLine(2, "§c" + Spieler + "/4");
 			s.update();
 		}
 			

@@ -28,13 +28,11 @@ private static main plugin;
 				final File file = new File ("plugins/Wizards/", "Arenen.yml");
 				final FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 				for (Fireball fireballs : new ArrayList<Fireball>(plugin.Feuerkugel)) {
-					String str = plugin.FeuerkugelH.get(fireballs);
-					int Zeit = Integer.parseInt(str);
+					int Zeit = Integer.parseInt(plugin.FeuerkugelH.get(fireballs));
 					if (Zeit > 0) {
 						Zeit--;
 						plugin.FeuerkugelH.remove(fireballs);
-						String Zeita = Integer.toString(Zeit);
-						plugin.FeuerkugelH.put(fireballs, Zeita);
+						plugin.FeuerkugelH.put(fireballs, Integer.toString(Zeit));
 						if (Zeit == 0) {
 							plugin.FeuerkugelH.remove(fireballs);
 							plugin.Feuerkugel.remove(fireballs);
