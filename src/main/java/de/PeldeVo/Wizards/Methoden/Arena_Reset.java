@@ -34,9 +34,9 @@ public class Arena_Reset {
 				
 					//Alle Spieler die nun in der Lobby sind, um diese Spielen wieder aus der Arena zu lassen!
 			        for(Player players : new ArrayList<Player>(plugin.InArena)) {
-			    		String Aren = plugin.Arena.get(players);
+			    		String Arena2 = plugin.Arena.get(players);
 						
-						if(Aren.equalsIgnoreCase(Arena)) {
+						if(Arena2.equalsIgnoreCase(Arena)) {
 							
 							players.sendMessage("§cDie Lobby wird restartet!");
 							
@@ -260,9 +260,9 @@ public class Arena_Reset {
 					}
 			        
 			        for(Player players : new ArrayList<Player>(plugin.InArena)) {
-			    		String Aren = plugin.Arena.get(players);
+			    		String Arena2 = plugin.Arena.get(players);
 						
-						if(Aren.equalsIgnoreCase(Arena)) {
+						if(Arena2.equalsIgnoreCase(Arena)) {
 							
 							players.sendMessage("§cDie Lobby wird restartet!");
 							

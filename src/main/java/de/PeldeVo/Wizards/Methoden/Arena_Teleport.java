@@ -136,10 +136,10 @@ public class Arena_Teleport {
 		}
 		
 		//Items geben in Arena
-		ItemStack Axt = new ItemStack(Material.WOOD_SWORD);
-		ItemMeta AxtMeta = Axt.getItemMeta();
-		AxtMeta.setDisplayName("§6Ein Schwert wie für dich gemacht!");
-		Axt.setItemMeta(AxtMeta);
+		ItemStack Schwert = new ItemStack(Material.WOOD_SWORD);
+		ItemMeta SchwertMeta = Schwert.getItemMeta();
+		SchwertMeta.setDisplayName("§6Ein Schwert wie für dich gemacht!");
+		Schwert.setItemMeta(SchwertMeta);
 		
 		ItemStack Helm = new ItemStack(Material.CHAINMAIL_HELMET);
 		ItemMeta HelmMeta = Helm.getItemMeta();
@@ -193,7 +193,7 @@ public class Arena_Teleport {
 		
 		p.getInventory().clear();
 		
-		p.getInventory().setItem(0, Axt);
+		p.getInventory().setItem(0, Schwert);
 		p.getInventory().setItem(1, Bogen);
 		p.getInventory().setItem(2, FeuerKanone);
 		p.getInventory().setItem(3, Schneeball);
