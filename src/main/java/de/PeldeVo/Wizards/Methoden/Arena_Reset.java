@@ -452,7 +452,6 @@ public class Arena_Reset {
 					RAMcfg.set("RAM.Unbetretbar", false);
 					RAMcfg.set("RAM.Team", false);
 					RAMcfg.set("RAM.Ingame", false);
-					RAMcfg.set("RAM.Ingame", false);
 					
 					try {
 						RAMcfg.save(RAM);
