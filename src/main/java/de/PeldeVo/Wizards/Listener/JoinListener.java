@@ -63,14 +63,14 @@ public class JoinListener implements Listener{
 									plugin.T1P1a.add(p);
 									
 									if(plugin.isinTeam3.contains(p)){
-										Team N = board.getTeam("Team3");
-										 N.removePlayer(p);
+										Team team = board.getTeam("Team3");
+										 team.removePlayer(p);
 									}
 									
-									Team N = board.getTeam("Team1");
-									if(N==null){N = board.registerNewTeam("Team1");}
-									N.setPrefix(plugin.Playerprefix[0]);
-									N.addPlayer(p);
+									Team team = board.getTeam("Team1");
+									if(team==null){team = board.registerNewTeam("Team1");}
+									team.setPrefix(plugin.Playerprefix[0]);
+									team.addPlayer(p);
 									
 								} else {
 									
@@ -82,14 +82,14 @@ public class JoinListener implements Listener{
 									plugin.T1P2a.add(p);
 									
 									if(plugin.isinTeam3.contains(p)){
-										Team N = board.getTeam("Team3");
-										 N.removePlayer(p);
+										Team team = board.getTeam("Team3");
+										 team.removePlayer(p);
 									}
 									
-									Team N = board.getTeam("Team1");
-									if(N==null){N = board.registerNewTeam("Team1");}
-									N.setPrefix(plugin.Playerprefix[0]);
-									N.addPlayer(p);
+									Team team = board.getTeam("Team1");
+									if(team==null){team = board.registerNewTeam("Team1");}
+									team.setPrefix(plugin.Playerprefix[0]);
+									team.addPlayer(p);
 								}
 							}
 							else{
@@ -102,14 +102,14 @@ public class JoinListener implements Listener{
 								plugin.T2P1a.add(p);
 								
 								if(plugin.isinTeam3.contains(p)){
-									Team N = board.getTeam("Team3");
-									 N.removePlayer(p);
+									Team team = board.getTeam("Team3");
+									 team.removePlayer(p);
 								}
 								
-								Team N = board.getTeam("Team2");
-								if(N==null){N = board.registerNewTeam("Team2");}
-								N.setPrefix(plugin.Playerprefix[1]);
-								N.addPlayer(p);
+								Team team = board.getTeam("Team2");
+								if(team==null){team = board.registerNewTeam("Team2");}
+								team.setPrefix(plugin.Playerprefix[1]);
+								team.addPlayer(p);
 								
 							    }else{
 								plugin.T2P2.put(p, Arena);
@@ -120,14 +120,14 @@ public class JoinListener implements Listener{
 								plugin.T2P2a.add(p);
 								
 								if(plugin.isinTeam3.contains(p)){
-									Team N = board.getTeam("Team3");
-									 N.removePlayer(p);
+									Team team = board.getTeam("Team3");
+									 team.removePlayer(p);
 								}
 								
-								Team N = board.getTeam("Team2");
-								if(N==null){N = board.registerNewTeam("Team2");}
-								N.setPrefix(plugin.Playerprefix[1]);
-								N.addPlayer(p);
+								Team team = board.getTeam("Team2");
+								if(team==null){team = board.registerNewTeam("Team2");}
+								team.setPrefix(plugin.Playerprefix[1]);
+								team.addPlayer(p);
 							    }
 							}
 							if(RAMcfg.getInt("RAM.Team1.Players")==2 && RAMcfg.getInt("RAM.Team2.Players")==2){
