@@ -98,11 +98,11 @@ public class WizardsMaincommand implements CommandExecutor{
                 double pitch = loc.getPitch();
                 String worldname = loc.getWorld().getName();
                 
-                cfg.set("config.exit.X", Double.valueOf(x));
-				cfg.set("config.exit.Y", Double.valueOf(y));
-				cfg.set("config.exit.Z", Double.valueOf(z));
-				cfg.set("config.exit.Pitch", Double.valueOf(pitch));
-				cfg.set("config.exit.Yaw", Double.valueOf(yaw));
+                cfg.set("config.exit.X", x);
+				cfg.set("config.exit.Y", y);
+				cfg.set("config.exit.Z", z);
+				cfg.set("config.exit.Pitch", pitch);
+				cfg.set("config.exit.Yaw", yaw);
 				cfg.set("config.exit.world", worldname);
 				
 				try {
@@ -134,11 +134,11 @@ public class WizardsMaincommand implements CommandExecutor{
                 double pitch = loc.getPitch();
                 String worldname = loc.getWorld().getName();
                 
-                cfg.set("config.Lobby.X", Double.valueOf(x));
-				cfg.set("config.Lobby.Y", Double.valueOf(y));
-				cfg.set("config.Lobby.Z", Double.valueOf(z));
-				cfg.set("config.Lobby.Pitch", Double.valueOf(pitch));
-				cfg.set("config.Lobby.Yaw", Double.valueOf(yaw));
+                cfg.set("config.Lobby.X", x);
+				cfg.set("config.Lobby.Y", y);
+				cfg.set("config.Lobby.Z", z);
+				cfg.set("config.Lobby.Pitch", pitch);
+				cfg.set("config.Lobby.Yaw", yaw);
 				cfg.set("config.Lobby.world", worldname);
 				
 				try {
@@ -173,11 +173,11 @@ public class WizardsMaincommand implements CommandExecutor{
 	                double pitch = loc.getPitch();
 	                String worldname = loc.getWorld().getName();
 	                
-	                cfg.set("config.spawn" + args[2] + ".X", Double.valueOf(x));
-					cfg.set("config.spawn" + args[2] + ".Y", Double.valueOf(y));
-					cfg.set("config.spawn" + args[2] + ".Z", Double.valueOf(z));
-					cfg.set("config.spawn" + args[2] + ".Pitch", Double.valueOf(pitch));
-					cfg.set("config.spawn" + args[2] + ".Yaw", Double.valueOf(yaw));
+	                cfg.set("config.spawn" + args[2] + ".X", x);
+					cfg.set("config.spawn" + args[2] + ".Y", y);
+					cfg.set("config.spawn" + args[2] + ".Z", z);
+					cfg.set("config.spawn" + args[2] + ".Pitch", pitch);
+					cfg.set("config.spawn" + args[2] + ".Yaw", yaw);
 					cfg.set("config.spawn" + args[2] + ".world", worldname);
 					
 					try {
