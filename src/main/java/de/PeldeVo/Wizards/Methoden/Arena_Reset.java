@@ -106,10 +106,6 @@ public class Arena_Reset {
 								plugin.mustTeleport.remove(players);
 								
 								
-								plugin.T1P1.remove(players);
-								plugin.T1P2.remove(players);
-								plugin.T2P1.remove(players);
-								plugin.T2P2.remove(players);
 								plugin.sendedTeam.remove(players);
 								
 								if(Team == 1 && Pos == 1) {
